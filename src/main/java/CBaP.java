@@ -57,6 +57,19 @@ public class CBaP {
                 case AssembleMVaP.JUMP: next = arg; break;
                 case AssembleMVaP.JUMPF: if (stack.pop() == 0) next = arg; break;
                 case AssembleMVaP.JUMPI: if (stack.pop() != 0) next = arg; break;
+                case AssembleMVaP.PUSHG: stack.push(stack.get(arg)); break;
+                case AssembleMVaP.STOREG: stack.set(arg, stack.pop()); break;
+                case AssembleMVaP.PUSHL: stack.push(stack.get(fp + arg)); break;
+                case AssembleMVaP.STOREL: stack.set(fp + arg, stack.pop()); break;
+                case AssembleMVaP.PUSHR: stack.push(stack.get(stack.pop() + arg)); break;
+                case AssembleMVaP.STORER: b = stack.pop(); stack.set(stack.pop() + arg, b); break;
+                case AssembleMVaP.PADD: b = stack.pop(); stack.push(stack.pop() + b); break;
+                case AssembleMVaP.PUSHGP: stack.push(0); break;
+                case AssembleMVaP.PUSHFP: stack.push(fp); break;
+                case AssembleMVaP.ALLOC: for (int i = 0; i < arg; i++) stack.push(0); break;
+                case AssembleMVaP.FREE: stack.cut(stack.size() - arg); break;
+                case AssembleMVaP.CALL: stack.push(next); stack.push(fp); fp = stack.size(); next = arg; break;
+                case AssembleMVaP.RETURN: stack.cut(fp); fp = stack.pop(); next = stack.pop(); break;
                 case AssembleMVaP.HALT: return;
             }
             pc = next;

@@ -70,6 +70,23 @@ public class MVaPTest {
     }
 
     @Test
+    public void globalsAndAddresses() throws Exception {
+        // Cell 2 is written through an address (GP+1, offset 1) and read back through GP, offset 2;
+        // after FREE the same cells come back from ALLOC holding 0.
+        assertEquals("12\n0\n", run("ALLOC 3\nPUSHI 7\nSTOREG 0\nPUSHGP\nPUSHI 1\nPADD\nPUSHI 5\nSTORER 1\n"
+                + "PUSHGP\nPUSHR 2\nPUSHG 0\nADD\nWRITE\nFREE 3\nALLOC 3\nPUSHG 2\nWRITE\nHALT"));
+    }
+
+    @Test
+    public void recursiveProcedure() throws Exception {
+        // fact(n) stores into the caller's result slot at FP-4 and keeps fact(n-1) in a local at FP+0.
+        assertEquals("120\n", run("PUSHI 0\nREAD\nCALL 1\nPOP\nWRITE\nHALT\n"
+                + "LABEL 1\nALLOC 1\nPUSHL -3\nPUSHI 1\nINFEQ\nJUMPF 2\nPUSHI 1\nSTOREL -4\nRETURN\n"
+                + "LABEL 2\nPUSHI 0\nPUSHL -3\nPUSHI 1\nSUB\nCALL 1\nPOP\nSTOREL 0\n"
+                + "PUSHFP\nPUSHR 0\nPUSHL -3\nMUL\nSTOREL -4\nRETURN\n", "5", false));
+    }
+
+    @Test
     public void errors() throws Exception {
         // An unknown label is reported by AssembleMVaP, and the program still runs.
         assertEquals("5\n", run("PUSHI 1\nJUMPF 9\nPUSHI 5\nWRITE\n"));
