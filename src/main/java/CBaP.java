@@ -38,6 +38,7 @@ public class CBaP {
             }
             int next = pc + length;
             int b;
+            double y;
             switch (op) {
                 case AssembleMVaP.PUSHI: stack.push(arg); break;
                 case AssembleMVaP.POP: stack.pop(); break;
@@ -57,6 +58,20 @@ public class CBaP {
                 case AssembleMVaP.JUMP: next = arg; break;
                 case AssembleMVaP.JUMPF: if (stack.pop() == 0) next = arg; break;
                 case AssembleMVaP.JUMPI: if (stack.pop() != 0) next = arg; break;
+                case AssembleMVaP.PUSHF: stack.push(program.getDouble(pc + 1)); break;
+                case AssembleMVaP.FADD: y = popDouble(); stack.push(popDouble() + y); break;
+                case AssembleMVaP.FSUB: y = popDouble(); stack.push(popDouble() - y); break;
+                case AssembleMVaP.FMUL: y = popDouble(); stack.push(popDouble() * y); break;
+                case AssembleMVaP.FDIV: y = popDouble(); stack.push(popDouble() / y); break;
+                case AssembleMVaP.FINF: y = popDouble(); stack.push(popDouble() < y ? 1 : 0); break;
+                case AssembleMVaP.FINFEQ: y = popDouble(); stack.push(popDouble() <= y ? 1 : 0); break;
+                case AssembleMVaP.FSUP: y = popDouble(); stack.push(popDouble() > y ? 1 : 0); break;
+                case AssembleMVaP.FSUPEQ: y = popDouble(); stack.push(popDouble() >= y ? 1 : 0); break;
+                case AssembleMVaP.FEQUAL: y = popDouble(); stack.push(popDouble() == y ? 1 : 0); break;
+                case AssembleMVaP.FNEQ: y = popDouble(); stack.push(popDouble() != y ? 1 : 0); break;
+                case AssembleMVaP.ITOF: stack.push((double) stack.pop()); break;
+                case AssembleMVaP.FTOI: stack.push((int) popDouble()); break;
+                case AssembleMVaP.WRITEF: System.out.println(popDouble()); break;
                 case AssembleMVaP.PUSHG: stack.push(stack.get(arg)); break;
                 case AssembleMVaP.STOREG: stack.set(arg, stack.pop()); break;
                 case AssembleMVaP.PUSHL: stack.push(stack.get(fp + arg)); break;
@@ -74,6 +89,15 @@ public class CBaP {
             }
             pc = next;
         }
+    }
+
+    /**
+     * Pops a float, the two cells that Pile.push(double) wrote.
+     */
+    private double popDouble() {
+        double value = stack.getDouble(stack.size() - 2);
+        stack.cut(stack.size() - 2);
+        return value;
     }
 
     /**

@@ -87,6 +87,14 @@ public class MVaPTest {
     }
 
     @Test
+    public void floats() throws Exception {
+        // 3.75 is kept in globals 0 and 1; label 1 comes after PUSHFs, so its address shows their size.
+        assertEquals("3.75\n-25.0\n-7\n", run("ALLOC 2\nPUSHF 1.5\nPUSHI 2\nITOF\nFMUL\nPUSHF 0.75\nFADD\n"
+                + "STOREG 1\nSTOREG 0\nPUSHG 0\nPUSHG 1\nWRITEF\nPUSHF 2.5\nPUSHF -2.5e1\nFINF\nJUMPF 1\n"
+                + "PUSHI 99\nWRITE\nLABEL 1\nPUSHF -2.5e1\nWRITEF\nPUSHF -7.9\nFTOI\nWRITE\nHALT"));
+    }
+
+    @Test
     public void errors() throws Exception {
         // An unknown label is reported by AssembleMVaP, and the program still runs.
         assertEquals("5\n", run("PUSHI 1\nJUMPF 9\nPUSHI 5\nWRITE\n"));
