@@ -134,14 +134,14 @@ public class AssembleMVaP extends TreeParser {
        }
       /**
        * Only this constructor sets labels and program. The other two leave them null, so addInstr
-       * and saut need an instance built here. size is the capacity given to Pile, and stacSize is
+       * and saut need an instance built here. size is the capacity given to Pile, and stackSize is
        * passed unchanged to CBaP.
        */
-      public AssembleMVaP(TreeNodeStream input, HashMap<Integer,Integer> lab, int size, int stacSize) {
+      public AssembleMVaP(TreeNodeStream input, HashMap<Integer,Integer> labels, int size, int stackSize) {
           this(input);
-          this.labels=lab;
+          this.labels=labels;
           program=new Pile(size);
-          this.stackSize=stacSize;
+          this.stackSize=stackSize;
       }
 
 
