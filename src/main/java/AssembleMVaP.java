@@ -292,9 +292,7 @@ public class AssembleMVaP extends TreeParser {
                             // the end of input. This only happens after at least one instruction;
                             // an input with none raises EarlyExitException.
                             if ( cnt1 >= 1 ) break loop1;
-                            EarlyExitException eee =
-                                    new EarlyExitException(1, input);
-                            throw eee;
+                            throw new EarlyExitException(1, input);
                     }
                     cnt1++;
                 } while (true);
@@ -488,9 +486,7 @@ public class AssembleMVaP extends TreeParser {
                     // program() calls this rule only on one of these 32 tokens, so this branch is
                     // reached only when the rule is called from elsewhere.
                     default:
-                        NoViableAltException nvae =
-                                new NoViableAltException("", 2, 0, input);
-                        throw nvae;
+                        throw new NoViableAltException("", 2, 0, input);
                 }
                 switch (alt2) {
                     case 1 :
@@ -854,9 +850,7 @@ public class AssembleMVaP extends TreeParser {
                     }
                         break;
                     default:
-                        NoViableAltException nvae =
-                                new NoViableAltException("", 3, 0, input);
-                        throw nvae;
+                        throw new NoViableAltException("", 3, 0, input);
                 }
                 // The opcode is stored before ENTIER is matched. If the operand is missing, the
                 // opcode stays in the program without it.
@@ -1031,9 +1025,7 @@ public class AssembleMVaP extends TreeParser {
                     }
                         break;
                     default:
-                        NoViableAltException nvae =
-                                new NoViableAltException("", 4, 0, input);
-                        throw nvae;
+                        throw new NoViableAltException("", 4, 0, input);
                 }
                 // As in instr2, the opcode is stored before the label operand is matched.
                 switch (alt4) {
